@@ -1,0 +1,5 @@
+package com.selrilia.smartplaza.customer;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
