@@ -88,6 +88,7 @@ public class V3Patch
 		Intent v3mobileIntent = new Intent();
 		
 		v3mobileIntent.setAction("com.android.ahnlabv3mobileplus.start");
+		v3mobileIntent.setPackage("com.android.ahnlabv3mobileplus");
 		v3mobileIntent.putExtra("V3MOBILEPLUS","V3MOBILEPLUS_START");		//실행 정지 구분값. V3MOBILEPLUS_START : 실행
 		v3mobileIntent.putExtra("AHN_SKEY","YOUR_AHN_SKEY");	// SKEY값
 	
@@ -176,6 +177,7 @@ public class V3Patch
 		if(isExecuted){
 			Intent v3mobile = new Intent();
 			v3mobile.setAction("com.android.ahnlabv3mobileplus.start");
+			v3mobile.setPackage("com.android.ahnlabv3mobileplus");
 			v3mobile.putExtra("V3MOBILEPLUS","V3MOBILEPLUS_STOP");		//실행 정지 구분값. V3MOBILEPLUS_STOP : 정지
 			v3mobile.putExtra("AHN_SKEY", "YOUR_AHN_SKEY");
 			context.startService(v3mobile);

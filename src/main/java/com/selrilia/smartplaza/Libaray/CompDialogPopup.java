@@ -18,6 +18,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.selrilia.smartplaza.Define.Define;
 import com.selrilia.smartplaza.Share.ShareApplication;
 import com.selrilia.smartplaza.customer.R;
 import com.selrilia.smartplaza.customer.SplazaCustomerCenter;
@@ -135,55 +136,55 @@ public class CompDialogPopup extends Dialog implements View.OnClickListener {
 
 		Log.d("popupdebug", "Mdata" + m_Data);
 
-		if (m_Data == "1577-8000") {
-			popup_Title.setText("개인고객  국내");
-			popup_PhoneNum.setText("1577-8000");
-		} else if (m_Data == "82-2-3449-8000") {
-			popup_Title.setText("개인고객  해외");
-			popup_PhoneNum.setText("82-2-3449-8000");
-		} else if (m_Data == "1577-8008") {
-			popup_Title.setText("기업고객  국내");
-			popup_PhoneNum.setText("1577-8008");
-		} else if (m_Data == "82-2-3449-8008") {
-			popup_Title.setText("기업고객  해외");
-			popup_PhoneNum.setText("82-2-3449-8008");
-		} else if (m_Data == "1544-7000") {
-			popup_Title.setText("카드상담");
-			popup_PhoneNum.setText("1544-7000");
-		} else if (m_Data == "1544-7200") {
-			popup_Title.setText("승인/카드 분실신고");
-			popup_PhoneNum.setText("1544-7200");
-		} else if (m_Data == "1544-0303") {
-			popup_Title.setText("현금/대출 서비스");
-			popup_PhoneNum.setText("1544-0303");
-		} else if (m_Data == "1544-7100") {
-			popup_Title.setText("할부금융");
-			popup_PhoneNum.setText("1544-7100");
-		} else if (m_Data == "1661-8599") {
-			popup_Title.setText("카드신청");
-			popup_PhoneNum.setText("1661-8599");
-		} else if (m_Data == "1588-0365") {
-			popup_Title.setText("고객지원센터");
-			popup_PhoneNum.setText("1588-0365");
-		} else if (m_Data == "82-2-2174-1009") {
-			popup_Title.setText("해외");
-			popup_PhoneNum.setText("82-2-2174-1009");
-		} else if (m_Data == "080-598-1004") {
-			popup_Title.setText("신규보험 가입상담");
-			popup_PhoneNum.setText("080-598-1004");
-		} else if (m_Data == "1588-5580") {
-			popup_Title.setText("기존보험 가입고객");
-			popup_PhoneNum.setText("1588-5580");
-		} else if (m_Data == "82-2-2131-3000") {
-			popup_Title.setText("기타문의 해외");
-			popup_PhoneNum.setText("82-2-2131-3000");
-		} else if (m_Data == "ETC") {
+		if (m_Data == Define.STR_BANK_INDI_LOCAL_NUMBER) {
+			popup_Title.setText(Define.STR_BANK_INDI_LOCAL_TITLE);
+			popup_PhoneNum.setText(Define.STR_BANK_INDI_LOCAL_NUMBER);
+		} else if (m_Data == Define.STR_BANK_INDI_OVER_NUMBER) {
+			popup_Title.setText(Define.STR_BANK_INDI_OVER_TITLE);
+			popup_PhoneNum.setText(Define.STR_BANK_INDI_OVER_NUMBER);
+		} else if (m_Data == Define.STR_BANK_CORP_LOCAL_NUMBER) {
+			popup_Title.setText(Define.STR_BANK_CORP_LOCAL_TITLE);
+			popup_PhoneNum.setText(Define.STR_BANK_CORP_LOCAL_NUMBER);
+		} else if (m_Data == Define.STR_BANK_CORP_OVER_NUMBER) {
+			popup_Title.setText(Define.STR_BANK_CORP_OVER_TITLE);
+			popup_PhoneNum.setText(Define.STR_BANK_CORP_OVER_NUMBER);
+		} else if (m_Data == Define.STR_CARD_COUNSEL_NUMBER) {
+			popup_Title.setText(Define.STR_CARD_COUNSEL_TITLE);
+			popup_PhoneNum.setText(Define.STR_CARD_COUNSEL_NUMBER);
+		} else if (m_Data == Define.STR_CARD_REPORT_NUMBER) {
+			popup_Title.setText(Define.STR_CARD_REPORT_TITLE);
+			popup_PhoneNum.setText(Define.STR_CARD_REPORT_NUMBER);
+		} else if (m_Data == Define.STR_CARD_SERVICE_NUMBER) {
+			popup_Title.setText(Define.STR_CARD_SERVICE_TITLE);
+			popup_PhoneNum.setText(Define.STR_CARD_SERVICE_NUMBER);
+		} else if (m_Data == Define.STR_CARD_FINANCE_NUMBER) {
+			popup_Title.setText(Define.STR_CARD_FINANCE_TITLE);
+			popup_PhoneNum.setText(Define.STR_CARD_FINANCE_NUMBER);
+		} else if (m_Data == Define.STR_CARD_REQUEST_NUMBER) {
+			popup_Title.setText(Define.STR_CARD_REQUEST_TITLE);
+			popup_PhoneNum.setText(Define.STR_CARD_REQUEST_NUMBER);
+		} else if (m_Data == Define.STR_FINANCE_CUSTOMER_NUMBER) {
+			popup_Title.setText(Define.STR_FINANCE_CUSTOMER_TITLE);
+			popup_PhoneNum.setText(Define.STR_FINANCE_CUSTOMER_NUMBER);
+		} else if (m_Data == Define.STR_FINANCE_OVERSEA_NUMBER) {
+			popup_Title.setText(Define.STR_FINANCE_OVERSEA_TITLE);
+			popup_PhoneNum.setText(Define.STR_FINANCE_OVERSEA_NUMBER);
+		} else if (m_Data == Define.STR_LIFE_COUNSEL_NUMBER) {
+			popup_Title.setText(Define.STR_LIFE_COUNSEL_TITLE);
+			popup_PhoneNum.setText(Define.STR_LIFE_COUNSEL_NUMBER);
+		} else if (m_Data == Define.STR_LIFE_CUSTOMER_NUMBER) {
+			popup_Title.setText(Define.STR_LIFE_CUSTOMER_TITLE);
+			popup_PhoneNum.setText(Define.STR_LIFE_CUSTOMER_NUMBER);
+		} else if (m_Data == Define.STR_LIFE_OVERSEA_NUMBER) {
+			popup_Title.setText(Define.STR_LIFE_OVERSEA_TITLE);
+			popup_PhoneNum.setText(Define.STR_LIFE_OVERSEA_NUMBER);
+		} else if (m_Data == Define.STR_LIFE_ETC) {
 			// m_Data is rewritten so the call button dials this number instead of the "ETC"
 			// marker.
-			m_Data = "1588-5580";
+			m_Data = Define.STR_LIFE_CONTRACT_NUMBER;
 
-			popup_Title.setText("기타문의 보험계약/대출상담");
-			popup_PhoneNum.setText("1588-5580");
+			popup_Title.setText(Define.STR_LIFE_CONTRACT_TITLE);
+			popup_PhoneNum.setText(Define.STR_LIFE_CONTRACT_NUMBER);
 		}
 	}
 

@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
+import com.selrilia.smartplaza.Define.Define;
 import com.selrilia.smartplaza.LibTabBar.LibTabBar;
 import com.selrilia.smartplaza.LibTabBar.LibTabBarListener;
 import com.selrilia.smartplaza.Libaray.CompDialogPopup;
@@ -305,64 +306,64 @@ public class SplazaCustomerCenter extends Activity {
             Intent intent;
             switch (v.getId()) {
             case R.id.btn_IndiLocal:
-            	m_ShareApplication.setButtonState("0000-0001");
+            	m_ShareApplication.setButtonState(Define.STR_BANK_INDI_LOCAL_NUMBER);
             	loadPopup();
                 break;
             case R.id.btn_IndiOversea:
-            	m_ShareApplication.setButtonState("82-0-0000-0002");
+            	m_ShareApplication.setButtonState(Define.STR_BANK_INDI_OVER_NUMBER);
             	loadPopup();
                 break;
             case R.id.btn_corpLocal:
-            	m_ShareApplication.setButtonState("0000-0003");
+            	m_ShareApplication.setButtonState(Define.STR_BANK_CORP_LOCAL_NUMBER);
             	loadPopup();
                 break;
             case R.id.btn_corpOversea:
-            	m_ShareApplication.setButtonState("82-0-0000-0004");
+            	m_ShareApplication.setButtonState(Define.STR_BANK_CORP_OVER_NUMBER);
             	loadPopup();
             	break;
             case R.id.btn_cardCoun:
-            	m_ShareApplication.setButtonState("0000-0005");
+            	m_ShareApplication.setButtonState(Define.STR_CARD_COUNSEL_NUMBER);
             	loadPopup();
             	break;
             case R.id.btn_cardReport:
-            	m_ShareApplication.setButtonState("0000-0006");
+            	m_ShareApplication.setButtonState(Define.STR_CARD_REPORT_NUMBER);
             	loadPopup();
             	break;
             case R.id.btn_cardService:
-            	m_ShareApplication.setButtonState("0000-0007");
+            	m_ShareApplication.setButtonState(Define.STR_CARD_SERVICE_NUMBER);
             	loadPopup();
             	break;
             case R.id.btn_cardFinance:
-            	m_ShareApplication.setButtonState("0000-0008");
+            	m_ShareApplication.setButtonState(Define.STR_CARD_FINANCE_NUMBER);
             	loadPopup();
             	break;
             case R.id.btn_cardRequest:
-            	m_ShareApplication.setButtonState("0000-0009");
+            	m_ShareApplication.setButtonState(Define.STR_CARD_REQUEST_NUMBER);
             	loadPopup();
                 break;
             case R.id.btn_financeCustomer:
-            	m_ShareApplication.setButtonState("0000-0010");
+            	m_ShareApplication.setButtonState(Define.STR_FINANCE_CUSTOMER_NUMBER);
             	loadPopup();
             	break;
             case R.id.btn_financeOversea:
-            	m_ShareApplication.setButtonState("82-0-0000-0011");
+            	m_ShareApplication.setButtonState(Define.STR_FINANCE_OVERSEA_NUMBER);
             	loadPopup();
             	break;
             case R.id.btn_lifeCoun:
-            	m_ShareApplication.setButtonState("000-000-0012");
+            	m_ShareApplication.setButtonState(Define.STR_LIFE_COUNSEL_NUMBER);
             	loadPopup();
             	break;
             case R.id.btn_lifeCustomer:
-            	m_ShareApplication.setButtonState("0000-0013");
+            	m_ShareApplication.setButtonState(Define.STR_LIFE_CUSTOMER_NUMBER);
             	loadPopup();
                 break;
             case R.id.btn_lifeOversea:
-            	m_ShareApplication.setButtonState("82-0-0000-0014");
+            	m_ShareApplication.setButtonState(Define.STR_LIFE_OVERSEA_NUMBER);
             	loadPopup();
                 break;
             case R.id.btn_lifeContract:
             	// This button stores a word rather than a digit string like the others.
-            	m_ShareApplication.setButtonState("ETC");
+            	m_ShareApplication.setButtonState(Define.STR_LIFE_ETC);
             	loadPopup();
                 break;
             // Home: sets the home flag on the application and returns the launching intent with

@@ -62,16 +62,16 @@ public class SplazaFinancialWordActivity extends Activity{
 		      case 0:
 		    {
 		    	 Intent intent = new Intent();
-		         intent.setClass(SplazaFinancialWordActivity.this, SplazaFinacialInsuWordList.class);
+		         intent.setClass(SplazaFinancialWordActivity.this, SplazaFinacialFundWordList.class);
 		         startActivity(intent);
 		         // A zero animation resource means the screen switch has no transition animation.
 		         overridePendingTransition(0,0);
 		    }  
 		    break;
-		      case 1: // 펀드 용어해설
+		      case 1: // 보험 용어해설
 		     {
 		    	 Intent i = new Intent();
-		         i.setClass(SplazaFinancialWordActivity.this, SplazaFinacialFundWordList.class);
+		         i.setClass(SplazaFinancialWordActivity.this, SplazaFinacialInsuWordList.class);
 		         startActivity(i);
 		         overridePendingTransition(0, 0);
 		    }  
