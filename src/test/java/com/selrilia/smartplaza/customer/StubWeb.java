@@ -1,0 +1,43 @@
+package com.selrilia.smartplaza.customer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import stubs.StubServer;
+
+/** The stub server, started once, with the files each test gives it. */
+final class StubWeb {
+	static final String VERSION = "m.company.example/mobile/app/smartPlazaAnd.jsp";
+	static final String RATES = "m.bank.example/index.jsp";
+
+	private static File root;
+
+	static void serve(String hostAndPath, String body) throws IOException {
+		if (root == null) {
+			root = Files.createTempDirectory("stubweb").toFile();
+			StubServer.startAsProxy(root);
+		}
+		File file = new File(root, hostAndPath);
+		file.getParentFile().mkdirs();
+		Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
+	}
+
+	static void serveSample(String hostAndPath) throws IOException {
+		serve(hostAndPath, new String(Files.readAllBytes(new File("stubs/www", hostAndPath).toPath()), StandardCharsets.UTF_8));
+	}
+
+	/** Runs the main looper until the condition holds, for at most ten seconds. */
+	static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+}
