@@ -62,6 +62,7 @@ public class SplazaDetailWebViewActivity extends Activity implements DownloadLis
 		setContentView(R.layout.detailwebview);		
 			
 		m_Context = this;
+		CookieSyncManager.createInstance(m_Context);
 		Intent intent=getIntent();
 		m_nStateWebView = intent.getExtras().getInt("webviewID");
 	
@@ -131,6 +132,7 @@ public class SplazaDetailWebViewActivity extends Activity implements DownloadLis
 		setting.setBuiltInZoomControls(true);
 			
 		m_WebView.setWebViewClient(new SplazaWebViewClient());	
+		m_WebView.setDownloadListener(this);
 		m_WebView.setDrawingCacheEnabled(true);
 		m_WebView.setVerticalScrollBarEnabled(false);
 
