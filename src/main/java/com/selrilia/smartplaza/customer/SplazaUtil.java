@@ -27,7 +27,7 @@ public class SplazaUtil extends AsyncTask<String, Void, Void> {
        
     public void downloadFile(String fileUrl)
     {
-        String filePath = "sdcard/download/";
+        String filePath = Environment.getExternalStorageDirectory() + "/download/";
         String fileName = "sample.apk";
         
         Boolean isSDCardExist = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());

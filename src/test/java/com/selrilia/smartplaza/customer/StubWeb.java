@@ -13,13 +13,13 @@ import java.util.function.BooleanSupplier;
 import stubs.StubServer;
 
 /** The stub server, started once, with the files each test gives it. */
-final class StubWeb {
-	static final String VERSION = "m.company.example/mobile/app/smartPlazaAnd.jsp";
-	static final String RATES = "m.bank.example/index.jsp";
+public final class StubWeb {
+	public static final String VERSION = "m.company.example/mobile/app/smartPlazaAnd.jsp";
+	public static final String RATES = "m.bank.example/index.jsp";
 
 	private static File root;
 
-	static void serve(String hostAndPath, String body) throws IOException {
+	public static void serve(String hostAndPath, String body) throws IOException {
 		if (root == null) {
 			root = Files.createTempDirectory("stubweb").toFile();
 			StubServer.startAsProxy(root);
@@ -29,12 +29,12 @@ final class StubWeb {
 		Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
 	}
 
-	static void serveSample(String hostAndPath) throws IOException {
+	public static void serveSample(String hostAndPath) throws IOException {
 		serve(hostAndPath, new String(Files.readAllBytes(new File("stubs/www", hostAndPath).toPath()), StandardCharsets.UTF_8));
 	}
 
 	/** Runs the main looper until the condition holds, for at most ten seconds. */
-	static void waitFor(BooleanSupplier condition) throws InterruptedException {
+	public static void waitFor(BooleanSupplier condition) throws InterruptedException {
 		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
