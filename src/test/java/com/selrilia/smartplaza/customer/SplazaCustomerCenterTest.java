@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
@@ -22,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplazaCustomerCenterTest {
@@ -106,17 +103,7 @@ public class SplazaCustomerCenterTest {
 
 	@Test
 	public void menuBarLeavesItsFlagsAndResults() {
-		open();
-		click(R.id.cmd0);
-		assertTrue(share.isSettingToHome());
-		assertEquals("close", shadowOf(center).getResultIntent().getStringExtra("where"));
-		assertTrue(center.isFinishing());
-
-		open();
-		click(R.id.cmd1);
-		assertTrue(share.isSettingToQuickMenu());
-		assertEquals("open", shadowOf(center).getResultIntent().getStringExtra("where"));
-
+		MenuBarChecks.homeAndOpen(this::open, share);
 		open();
 		click(R.id.cmd2);
 		assertFalse(center.isFinishing());
@@ -127,19 +114,6 @@ public class SplazaCustomerCenterTest {
 
 	@Test
 	public void exitDialogNoKeepsTheScreenAndYesLeavesTheExitFlag() {
-		open();
-		click(R.id.cmd4);
-		AlertDialog exit = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("종료하시겠습니까?", shadowOf(exit).getMessage().toString());
-		exit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertFalse(center.isFinishing());
-		assertFalse(share.getAppExit());
-
-		center.onBackPressed();
-		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(share.getAppExit());
-		assertTrue(center.isFinishing());
+		MenuBarChecks.exitDialog(open(), share);
 	}
 }

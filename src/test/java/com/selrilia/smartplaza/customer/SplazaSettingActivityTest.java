@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplazaSettingActivityTest {
@@ -85,17 +82,7 @@ public class SplazaSettingActivityTest {
 
 	@Test
 	public void menuBarLeavesItsFlagsAndResults() {
-		open();
-		click(R.id.cmd0);
-		assertTrue(share.isSettingToHome());
-		assertEquals("close", shadowOf(setting).getResultIntent().getStringExtra("where"));
-		assertTrue(setting.isFinishing());
-
-		open();
-		click(R.id.cmd1);
-		assertTrue(share.isSettingToQuickMenu());
-		assertEquals("open", shadowOf(setting).getResultIntent().getStringExtra("where"));
-
+		MenuBarChecks.homeAndOpen(this::open, share);
 		open();
 		click(R.id.cmd2);
 		assertEquals(SplazaCustomerCenter.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
@@ -104,18 +91,6 @@ public class SplazaSettingActivityTest {
 
 	@Test
 	public void exitDialogNoKeepsTheScreenAndYesLeavesTheExitFlag() {
-		open();
-		click(R.id.cmd4);
-		AlertDialog exit = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("종료하시겠습니까?", shadowOf(exit).getMessage().toString());
-		exit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertFalse(setting.isFinishing());
-
-		setting.onBackPressed();
-		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(share.getAppExit());
-		assertTrue(setting.isFinishing());
+		MenuBarChecks.exitDialog(open(), share);
 	}
 }
