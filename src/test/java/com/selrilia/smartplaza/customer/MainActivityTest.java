@@ -39,6 +39,11 @@ public class MainActivityTest {
 	private MainActivity main;
 
 	private MainActivity open() {
+		try {
+			StubWeb.start();
+		} catch (java.io.IOException e) {
+			throw new AssertionError(e);
+		}
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		main = controller.get();
 		return main;

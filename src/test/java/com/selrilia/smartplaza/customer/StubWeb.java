@@ -19,11 +19,16 @@ public final class StubWeb {
 
 	private static File root;
 
-	public static void serve(String hostAndPath, String body) throws IOException {
+	/** Points the app's HTTP at the stub server, so nothing reaches out to the real hosts. */
+	public static void start() throws IOException {
 		if (root == null) {
 			root = Files.createTempDirectory("stubweb").toFile();
 			StubServer.startAsProxy(root);
 		}
+	}
+
+	public static void serve(String hostAndPath, String body) throws IOException {
+		start();
 		File file = new File(root, hostAndPath);
 		file.getParentFile().mkdirs();
 		Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
