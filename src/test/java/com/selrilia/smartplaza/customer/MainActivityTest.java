@@ -54,8 +54,7 @@ public class MainActivityTest {
 	}
 
 	private void click(int id) {
-		main.findViewById(id).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		MenuBarChecks.click(main, id);
 	}
 
 	private String text(int id) {

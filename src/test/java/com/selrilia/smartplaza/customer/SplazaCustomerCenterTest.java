@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -37,8 +36,7 @@ public class SplazaCustomerCenterTest {
 	}
 
 	private void click(int id) {
-		center.findViewById(id).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		MenuBarChecks.click(center, id);
 	}
 
 	private void assertOnlyTab(int shown) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,8 +29,7 @@ public class SplazaSettingActivityTest {
 	}
 
 	private void click(int id) {
-		setting.findViewById(id).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		MenuBarChecks.click(setting, id);
 	}
 
 	private String startView() {
