@@ -31,5 +31,7 @@ public class SplazaErrorActivity extends Activity {
 		return my;
 	}
 	private void close()
-	{}
+	{
+		finish();
+	}
 }
