@@ -38,7 +38,8 @@ final class MenuBarChecks {
 		assertEquals("open", shadowOf(screen).getResultIntent().getStringExtra("where"));
 	}
 
-	private static void answer(int button) {
+	/** Checks the open dialog is the exit question and presses button. */
+	static void answer(int button) {
 		AlertDialog exit = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("종료하시겠습니까?", shadowOf(exit).getMessage().toString());
 		exit.getButton(button).performClick();
