@@ -40,13 +40,24 @@ public class RateAnimation extends View{
 	}
 	//메시지 큐
 	Handler mHandler = new Handler() {
-		// Every 10 ms this redraws, shifts 2 px and reposts. The loop never stops on its own.
+		// Every 10 ms this redraws, shifts 2 px and reposts, until the view leaves its window.
 		public void handleMessage(Message msg) {
 			invalidate();
 			m_index += 2;
 			mHandler.sendEmptyMessageDelayed(0, 10);
 		}
 	};
+
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (!mHandler.hasMessages(0))
+			mHandler.sendEmptyMessageDelayed(0, 10);
+	}
+
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		mHandler.removeMessages(0);
+	}
     //그려준다
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);

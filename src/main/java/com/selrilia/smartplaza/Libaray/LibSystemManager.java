@@ -65,6 +65,7 @@ public class LibSystemManager
 	private String m_StrDevicePhoneNumber				= null;
 	private String m_StrDeviceID						= null;
 	private String m_StrConnectionServer				= null;
+	private BroadcastReceiver m_ConnectivityReceiver	= null;
 
 	private int m_nDevWidth					= 0;
 	private int m_nDevHeight				= 0;
@@ -96,6 +97,7 @@ public class LibSystemManager
 	//===========================================   LibManager class 메 소 드   ===========================================//
 	//=================================================================================================================//
 	public String getDeivceID(){
+		if( m_StrDeviceID == null ) m_StrDeviceID = getDeviceId();
 		return m_StrDeviceID;
 	}
 	
@@ -196,20 +198,20 @@ public class LibSystemManager
 	public static boolean onCheck3GAvailable(Context context){
 	    ConnectivityManager manager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);	    
 	    NetworkInfo mobile = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-	    return mobile.isConnected();
+	    return mobile != null && mobile.isConnected();
 	}
 	
 	//wifi가능한지 체크
 	public static boolean onCheckWifiAvailable(Context context){
 	    ConnectivityManager manager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);	    
 	    NetworkInfo mobile = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-	    return mobile.isConnected();
+	    return mobile != null && mobile.isConnected();
 	}
 	
 	// 비행기 모드 설정 
 	public static void setAirplaneMode(Context context, boolean status){
 		// Does nothing when the mode already matches status. Otherwise it writes the setting, then
-		// broadcasts ACTION_AIRPLANE_MODE_CHANGED with a "state" extra of 0 or 1 matching the new
+		// broadcasts ACTION_AIRPLANE_MODE_CHANGED with a boolean "state" extra matching the new
 		// value.
 		boolean isAirplaneModeOn = onCheckAirPlaneMode(context);
 
@@ -229,7 +231,7 @@ public class LibSystemManager
 			Settings.System.putInt(context.getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 0); 
 			//broadcast Intent
 			Intent intent = new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED); 
-			intent.putExtra("state", 0); 
+			intent.putExtra("state", false); 
 			context.sendBroadcast(intent);
 		}
 		
@@ -239,7 +241,7 @@ public class LibSystemManager
 			Settings.System.putInt(context.getContentResolver(), Settings.System.AIRPLANE_MODE_ON , 1);
 			//broadcast Intent
 			Intent intent = new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED);
-			intent.putExtra("state", 1);
+			intent.putExtra("state", true);
 			context.sendBroadcast(intent);
 		}
 	}
@@ -364,6 +366,7 @@ public class LibSystemManager
 		else{
 			m_PowerManager	= (PowerManager)m_Context.getSystemService(Context.POWER_SERVICE);
 			m_WakeLock		= m_PowerManager.newWakeLock( PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "SYSTEM_TAG" );
+			m_WakeLock.setReferenceCounted( false );
 		}
 
 		return true;
@@ -454,7 +457,7 @@ public class LibSystemManager
 
 		if( m_ConnectManager != null ){
 			NetworkInfo networkInfo = m_ConnectManager.getNetworkInfo( ConnectivityManager.TYPE_MOBILE );
-			bResult = networkInfo.isConnected();
+			bResult = networkInfo != null && networkInfo.isConnected();
 		}
 
 		return bResult;
@@ -465,7 +468,7 @@ public class LibSystemManager
 		
 		if( m_ConnectManager != null ){
 			NetworkInfo networkInfo = m_ConnectManager.getNetworkInfo( ConnectivityManager.TYPE_WIFI );
-			bResult = networkInfo.isConnected();
+			bResult = networkInfo != null && networkInfo.isConnected();
 		}
 		
 		return bResult;
@@ -502,9 +505,9 @@ public class LibSystemManager
 	}
 
 	/**
-	 * Each call registers a new ConnectivityReceiver and asks for the high-priority mobile
-	 * feature. The route to strHostName is requested only when a connectivity broadcast reports a
-	 * connected network.
+	 * Registers a ConnectivityReceiver and asks for the high-priority mobile feature, after
+	 * undoing an earlier call; onStopNetworkChangeTo3GOnly undoes it. The route to strHostName is
+	 * requested only when a connectivity broadcast reports a connected network.
 	 */
 	public boolean onNetworkChangeTo3GOnly( String strHostName ){
 		boolean bResult = false;
@@ -513,14 +516,23 @@ public class LibSystemManager
 			// broadcast.
 			m_StrConnectionServer = strHostName;
 
-			ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver();
-			m_Context.registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+			onStopNetworkChangeTo3GOnly();
+			m_ConnectivityReceiver = new ConnectivityReceiver();
+			m_Context.registerReceiver(m_ConnectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 			m_ConnectManager.startUsingNetworkFeature( ConnectivityManager.TYPE_MOBILE, "enableHIPRI" );
 
 			bResult = true;
 		}
 
 		return bResult;
+	}
+
+	public void onStopNetworkChangeTo3GOnly(){
+		if( m_ConnectivityReceiver != null ){
+			m_Context.unregisterReceiver( m_ConnectivityReceiver );
+			m_ConnectManager.stopUsingNetworkFeature( ConnectivityManager.TYPE_MOBILE, "enableHIPRI" );
+		}
+		m_ConnectivityReceiver = null;
 	}
 
 	// 호스트 주소를 little-endian int 값으로 변환
@@ -644,12 +656,12 @@ public class LibSystemManager
 				URLConnection conn = url.openConnection();
 				conn.connect();
 				int nSize = conn.getContentLength();
-				// The buffer size comes from the content length. When the server sends none,
-				// getContentLength gives -1, BufferedInputStream rejects that size, and the catch
-				// below handles it.
-				BufferedInputStream bufferStream = new BufferedInputStream( conn.getInputStream(), nSize );
-				Bitmap imgBitmap = BitmapFactory.decodeStream( bufferStream );
-				bufferStream.close();
+				// The buffer size comes from the content length, or 8 KB when the server sends none
+				// (getContentLength gives -1).
+				Bitmap imgBitmap;
+				try( BufferedInputStream bufferStream = new BufferedInputStream( conn.getInputStream(), nSize > 0 ? nSize : 8192 ) ){
+					imgBitmap = BitmapFactory.decodeStream( bufferStream );
+				}
 
 				imageView.setImageBitmap(imgBitmap);
 			}catch(Exception e){

@@ -83,7 +83,7 @@ public class Util {
 	 */
 	public void execNewWindow(Activity activity, String url) {
 		try {
-			if (url.matches("http:.*")) {
+			if (url.matches("https?:.*")) {
 				Intent i = new Intent(Intent.ACTION_VIEW);
 				i.setData(Uri.parse(url));
 				activity.startActivity(i);

@@ -1,6 +1,7 @@
 package com.selrilia.smartplaza.Network;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -109,7 +110,7 @@ public class Network
 			if (conn != null)
 			{
 				conn.setDoInput(true);
-				conn.setDoOutput(true);
+				conn.setDoOutput(REQ_METHOD_POST.equals(m_strReqMethod) || REQ_METHOD_PUT.equals(m_strReqMethod));
 
 				conn.setConnectTimeout(m_nTimeOut);
 				conn.setReadTimeout(m_nTimeOut);
@@ -117,7 +118,7 @@ public class Network
 				conn.setRequestMethod(m_strReqMethod);
 				conn.setRequestProperty("content-type", "text/plain");
 
-				if (m_strBody != null)
+				if (m_strBody != null && conn.getDoOutput())
 				{
 					((Buffer) m_ByteBuffer_Send).clear();
 
@@ -150,6 +151,7 @@ public class Network
 					rbyte_channel = Channels.newChannel(stm_input);
 
 					m_StringBuilder_Temp.delete(0, m_StringBuilder_Temp.capacity());
+					ByteArrayOutputStream received = new ByteArrayOutputStream();
 
 					while (rbyte_channel.read(m_ByteBuffer_Receive) != -1)
 					{
@@ -157,10 +159,11 @@ public class Network
 						int nRead = m_ByteBuffer_Receive.limit();
 						m_ByteBuffer_Receive.get(m_ByteForCreateString, 0, nRead);
 						
-						m_StringBuilder_Temp.append(new String(m_ByteForCreateString, 0, nRead));
+						received.write(m_ByteForCreateString, 0, nRead);
 
 						((Buffer) m_ByteBuffer_Receive).clear();
 					}					
+					m_StringBuilder_Temp.append(new String(received.toByteArray()));
 
 					if (m_Listener != null) 
 						m_Listener.HttpResult(m_StringBuilder_Temp.toString());

@@ -128,6 +128,7 @@ public class Popup implements DialogInterface.OnClickListener{
 		Dismiss();
 
 		m_nProgressMaxCount = nMaxCount;
+		m_nProgressCount = 0;
 		m_ProgressDialog = new ProgressDialog( oContext );
 		m_ProgressDialog.setProgressStyle( ProgressDialog.STYLE_HORIZONTAL );
 		// Not cancelable, so the back key does not close it. Only the cancel button, through
@@ -271,13 +272,13 @@ public class Popup implements DialogInterface.OnClickListener{
 	{
 		Dismiss();
 
+		m_OneBtnListener = oListener;
+
 		m_nAlertState = POPUP_ID_ONE_BUTTON;
 		m_Alert = new AlertDialog.Builder( oContext );
 		m_Alert.setTitle( strTitle );
 		m_Alert.setView( view );
-		// The button has no listener, so pressing it only closes the dialog and onClick is not
-		// reached.
-		m_Alert.setNegativeButton( POPUP_STRING_CANCEL, null );
+		m_Alert.setNegativeButton( POPUP_STRING_CANCEL, this );
 		mAlertDialog = m_Alert.show();
 		return mAlertDialog;
 	}

@@ -1,6 +1,7 @@
 package com.selrilia.smartplaza.Animation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -50,5 +52,14 @@ public class RateAnimationTest {
 		assertEquals(Color.RED, frame.getPixel(0, 0));
 		assertEquals(Color.RED, frame.getPixel(30, 0));
 		assertEquals(Color.BLUE, frame.getPixel(39, 0));
+	}
+
+	@Test
+	public void closingTheScreenStopsTheBanner() {
+		ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+		banner = new RateAnimation(screen.get(), Bitmap.createBitmap(10, 1, Bitmap.Config.ARGB_8888));
+		screen.get().setContentView(banner);
+		screen.pause().stop().destroy();
+		assertFalse(banner.mHandler.hasMessages(0));
 	}
 }

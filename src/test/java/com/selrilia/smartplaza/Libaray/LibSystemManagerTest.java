@@ -6,14 +6,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.os.PowerManager;
+import android.telephony.TelephonyManager;
+import android.widget.ImageView;
+
+import com.selrilia.smartplaza.customer.StubWeb;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPowerManager;
+
+import java.io.ByteArrayOutputStream;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -36,8 +49,8 @@ public class LibSystemManagerTest {
 		List<Intent> sent = shadowOf(context).getBroadcastIntents();
 		assertEquals(2, sent.size());
 		assertEquals(Intent.ACTION_AIRPLANE_MODE_CHANGED, sent.get(0).getAction());
-		assertEquals(1, sent.get(0).getIntExtra("state", -1));
-		assertEquals(0, sent.get(1).getIntExtra("state", -1));
+		assertTrue(sent.get(0).getBooleanExtra("state", false));
+		assertFalse(sent.get(1).getBooleanExtra("state", true));
 	}
 
 	@Test
@@ -48,6 +61,38 @@ public class LibSystemManagerTest {
 		assertFalse(manager.getNetworkStatusOn3G());
 		manager.onInitNetworkManager();
 		assertTrue(manager.getNetworkStatusOn3G());
+
+		// a device with no mobile radio
+		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		assertFalse(LibSystemManager.onCheck3GAvailable(context));
+		assertFalse(manager.getNetworkStatusOn3G());
+	}
+
+	@Test
+	public void aWakeLockStartedTwiceIsReleasedByOneDestroy() {
+		LibSystemManager manager = new LibSystemManager(context);
+		manager.onInitPowerManager();
+		manager.onStartPowerManager();
+		manager.onStartPowerManager();
+		PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+		manager.onDestroyPowerManager();
+		assertFalse(lock.isHeld());
+	}
+
+	@Test
+	public void anImageSentWithoutItsLengthIsShown() throws Exception {
+		Bitmap red = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
+		red.eraseColor(Color.RED);
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		red.compress(Bitmap.CompressFormat.PNG, 100, png);
+		String url = StubWeb.local(exchange -> {
+			exchange.sendResponseHeaders(200, 0);
+			exchange.getResponseBody().write(png.toByteArray());
+			exchange.close();
+		});
+		ImageView image = new ImageView(context);
+		LibSystemManager.getImageFromURL(url + "red.png", image);
+		assertEquals(Color.RED, ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(1, 1));
 	}
 
 	@Test
@@ -58,6 +103,8 @@ public class LibSystemManagerTest {
 		assertTrue(LibSystemManager.isInstallApp(context, context.getPackageName()));
 		assertFalse(LibSystemManager.isInstallApp(context, "com.android.ahnlabv3mobileplus"));
 		assertEquals("1.0.0", LibSystemManager.getCurrentVersion(context));
+		shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("350000000000001");
+		assertEquals("350000000000001", new LibSystemManager(context).getDeivceID());
 	}
 
 	private void battery(int plugged, int level) {

@@ -45,6 +45,8 @@ public class UtilTest {
 
 		util.checkExecApp(activity, webView, "http://m.bank.example/app", "앱", "7");
 		assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
+		util.execNewWindow(activity, "https://m.bank.example/event");
+		assertEquals("https://m.bank.example/event", shadowOf(activity).getNextStartedActivity().getDataString());
 
 		shadowOf(activity.getApplication()).checkActivities(true);
 		util.checkExecApp(activity, webView, "bankapp://open", "앱", "7");

@@ -37,6 +37,28 @@ public class NetworkTest {
 		assertEquals("http 404", request("http://m.company.example/api/missing.jsp"));
 		events.setLength(0);
 		assertEquals("malformed", request("no url at all"));
+
+		// 3 bytes a character, so characters straddle the 8 KB reads
+		String longNotice = "공지".repeat(2000);
+		StubWeb.serve("m.company.example/api/long.jsp", longNotice);
+		events.setLength(0);
+		assertEquals("ok " + longNotice, request("http://m.company.example/api/long.jsp"));
+	}
+
+	@Test
+	public void aGetRequestIsSentAsGet() throws Exception {
+		String url = StubWeb.local(exchange -> {
+			byte[] method = exchange.getRequestMethod().getBytes();
+			exchange.sendResponseHeaders(200, method.length);
+			exchange.getResponseBody().write(method);
+			exchange.close();
+		});
+		Network.getInstance().setRequestMethod(Network.REQ_METHOD_GET);
+		try {
+			assertEquals("ok GET", request(url));
+		} finally {
+			Network.getInstance().setRequestMethod(Network.REQ_METHOD_POST);
+		}
 	}
 
 	@Test

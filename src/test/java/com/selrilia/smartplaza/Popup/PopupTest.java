@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +58,10 @@ public class PopupTest {
 		popup.CreateThreeButton(activity, "알림", "message", "a", "b", "c", three);
 		press(DialogInterface.BUTTON_NEGATIVE);
 
-		assertEquals("one yes no neutral no ", pressed.toString());
+		popup.CreateCustomCancel(activity, "알림", new View(activity), one);
+		press(DialogInterface.BUTTON_NEGATIVE);
+
+		assertEquals("one yes no neutral no one ", pressed.toString());
 	}
 
 	@Test

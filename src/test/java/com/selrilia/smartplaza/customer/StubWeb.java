@@ -4,8 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
@@ -36,6 +40,16 @@ public final class StubWeb {
 
 	public static void serveSample(String hostAndPath) throws IOException {
 		serve(hostAndPath, new String(Files.readAllBytes(new File("stubs/www", hostAndPath).toPath()), StandardCharsets.UTF_8));
+	}
+
+	/** Starts a server on 127.0.0.1, reached directly and not through the stub proxy; gives its address. */
+	public static String local(HttpHandler handler) throws IOException {
+		start();
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", handler);
+		server.start();
+		System.setProperty("http.nonProxyHosts", "127.0.0.1");
+		return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
 	}
 
 	/** Runs the main looper until the condition holds, for at most ten seconds. */
