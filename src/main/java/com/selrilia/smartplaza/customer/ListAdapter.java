@@ -15,11 +15,7 @@ import android.widget.TextView;
 public class ListAdapter extends BaseAdapter {
 	private Activity activity;
 	private String[] data;
-	/**
-	 * Static, so it is shared by every instance, and each constructor replaces it with one from
-	 * the newest activity.
-	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private String textStr;
 	
 	public ListAdapter(Activity a, String[] d){

@@ -75,7 +75,7 @@ public class SplazaDetailWebViewActivity extends Activity implements DownloadLis
 			System.out.println("RATE_GALAXY2_Padding___IR!!!!");
 			if(deviceHeight > 1500){
 				m_MainFrame.setPadding(0, 120, 0, 0 ) ;
-			}else if(deviceHeight > 800 && deviceHeight < 1500){
+			}else if(deviceHeight > 800 && deviceHeight <= 1500){
 				m_MainFrame.setPadding(0, 100, 0, 0 ) ;			
 			}else{
 				m_MainFrame.setPadding(0, 80, 0, 0 ) ;			
@@ -268,6 +268,7 @@ public class SplazaDetailWebViewActivity extends Activity implements DownloadLis
 		        	Intent i = new Intent(Intent.ACTION_VIEW);
 		        	i.setData(Uri.parse(url));
 		        	startActivity(i);
+		        	return true;
 		        }
 		        
 			    if (url.matches("tel.*"))	
@@ -336,7 +337,7 @@ public class SplazaDetailWebViewActivity extends Activity implements DownloadLis
 			Log.e(TAG, "WIDTH:"+m_WebView.getWidth());
 			m_Progress_loading.setVisibility(View.GONE);
 
-			// A zero width means the page did not lay out; reload, and give up after too many tries
+			// A zero width means the page did not lay out; reload, and give up after too many tries in a row
 			if (view.getWidth()==0)
 			{
 				Log.d(TAG, "onRestart:"+m_WebView.getWidth());				
@@ -352,6 +353,8 @@ public class SplazaDetailWebViewActivity extends Activity implements DownloadLis
 				}
 				view.reload();
 			}
+			else
+				mErrorCount = 0;
 			m_ImageButton_Refresh.setEnabled(true);
 			m_ImageButton_Stop.setEnabled(false);
 			setButton();

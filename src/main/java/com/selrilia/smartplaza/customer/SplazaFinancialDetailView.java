@@ -72,6 +72,7 @@ public class SplazaFinancialDetailView<Stirng> extends Activity {
 				m_InputStreaam = getResources().openRawResource(R.raw.funddetail);
 				byte[] buffer = new byte[m_InputStreaam.available()];
 			while (m_InputStreaam.read(buffer) != -1);
+				m_InputStreaam.close();
 				String jsontext = new String(buffer);
 				JSONArray entries = new JSONArray(jsontext);
 				int i = 0;
@@ -92,6 +93,7 @@ public class SplazaFinancialDetailView<Stirng> extends Activity {
 			m_InputStreaam = getResources().openRawResource(R.raw.searchword);
 			byte[] buffer = new byte[m_InputStreaam.available()];
 			while (m_InputStreaam.read(buffer) != -1);
+			m_InputStreaam.close();
 			String jsontext = new String(buffer);
 			JSONArray entries = new JSONArray(jsontext);
 

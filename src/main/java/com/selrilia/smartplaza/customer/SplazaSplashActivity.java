@@ -26,6 +26,7 @@ public class SplazaSplashActivity extends Activity {
     private final int PROGRAM_STEP_CHECK_VERSION = 4;
     private final int PROGRAM_STEP_COMPARE_VERSION = 5;
     private final int PROGRAM_STEP_CHECK_END = 6;
+    private final int PROGRAM_STEP_CHECK_STOP = 7;
     
     private int m_CurrentStep = PROGRAM_STEP_CHECK_3G;
     
@@ -48,10 +49,12 @@ public class SplazaSplashActivity extends Activity {
         m_initThread = new Thread(new Runnable() {
             public void run() {
             	try{
-	                while((m_CurrentStep != PROGRAM_STEP_CHECK_END) && (m_CurrentStep != PROGRAM_STEP_CHECK_END))
+	                while((m_CurrentStep != PROGRAM_STEP_CHECK_END) && (m_CurrentStep != PROGRAM_STEP_CHECK_STOP))
 	                {
 	                    checkStep(m_CurrentStep);
 	                }
+	                if(m_CurrentStep == PROGRAM_STEP_CHECK_STOP)
+	                	return;
 	                
 	                int nsize = UIControl.getDeviceHeight(m_Context);
 	                
@@ -67,7 +70,7 @@ public class SplazaSplashActivity extends Activity {
 		                
 		                finish();
 		            }
-		            else if(nsize > 800 && nsize < 1500)
+		            else if(nsize > 800 && nsize <= 1500)
 		            {
 		            	Log.d("devuser1", "GalaxyNote2");
 		                Intent intent = new Intent();
@@ -115,7 +118,7 @@ public class SplazaSplashActivity extends Activity {
     protected void onDestroy() {
     	super.onDestroy();
     
-        m_CurrentStep = PROGRAM_STEP_CHECK_END;
+        m_CurrentStep = PROGRAM_STEP_CHECK_STOP;
         
 		if(m_initThread != null)
 		{
@@ -140,7 +143,7 @@ public class SplazaSplashActivity extends Activity {
             {
                 if(LibSystemManager.onCheckWifiAvailable(this) == false)
                 {
-                    m_CurrentStep = PROGRAM_STEP_CHECK_END;
+                    m_CurrentStep = PROGRAM_STEP_CHECK_STOP;
 
                     Runnable run = new Runnable() {
 						public void run() {                    
@@ -166,7 +169,7 @@ public class SplazaSplashActivity extends Activity {
         case PROGRAM_STEP_CHECK_AIRPLAIN:
             if(LibSystemManager.onCheckAirPlaneMode(this) == true)
             {
-                m_CurrentStep = PROGRAM_STEP_CHECK_END;
+                m_CurrentStep = PROGRAM_STEP_CHECK_STOP;
 
                 Runnable run = new Runnable() {
 					public void run() {
@@ -212,27 +215,27 @@ public class SplazaSplashActivity extends Activity {
                 
                 @Override
                 public void ExceptionTimeOut() {
-
+                    m_CurrentStep = PROGRAM_STEP_CHECK_END;
                 }
                 
                 @Override
                 public void ExceptionMalformURL() {
-
+                    m_CurrentStep = PROGRAM_STEP_CHECK_END;
                 }
                 
                 @Override
                 public void ExceptionIO() {
-                    
+                    m_CurrentStep = PROGRAM_STEP_CHECK_END;
                 }
                 
                 @Override
                 public void ErrorURLConnectorNull() {
-
+                    m_CurrentStep = PROGRAM_STEP_CHECK_END;
                 }
                 
                 @Override
                 public void ErrorHttpResult(int nHttpReceiveValue) {
-
+                    m_CurrentStep = PROGRAM_STEP_CHECK_END;
                 }
             });
             network.run();
@@ -245,8 +248,16 @@ public class SplazaSplashActivity extends Activity {
             
             String appVersion = LibSystemManager.getCurrentVersion(m_Context);
             
-            int nServerAppVer = Integer.parseInt(m_responseVersion.new_ver.replace(".", ""));
-            int nCompareAppver = Integer.parseInt(appVersion.replace(".", ""));
+            // compare part by part, so 1.10.0 is newer than 1.9.0
+            String[] arrServerAppVer = m_responseVersion.new_ver.split("\\.");
+            String[] arrCompareAppver = appVersion.split("\\.");
+            int nServerAppVer = 0;
+            int nCompareAppver = 0;
+            for(int i = 0; nServerAppVer == nCompareAppver && i < Math.max(arrServerAppVer.length, arrCompareAppver.length); i++)
+            {
+                nServerAppVer = i < arrServerAppVer.length ? Integer.parseInt(arrServerAppVer[i]) : 0;
+                nCompareAppver = i < arrCompareAppver.length ? Integer.parseInt(arrCompareAppver[i]) : 0;
+            }
             
             if(nServerAppVer > nCompareAppver)
             {

@@ -63,9 +63,8 @@ public class SplazaUtil extends AsyncTask<String, Void, Void> {
                conn.setDoInput(true);
                 conn.connect();
 
-                InputStream is = conn.getInputStream();
-                
-                FileOutputStream fos=new FileOutputStream(mPath);
+                try (InputStream is = conn.getInputStream();
+                     FileOutputStream fos=new FileOutputStream(mPath)) {
 
                 while (true) {
                       
@@ -74,17 +73,22 @@ public class SplazaUtil extends AsyncTask<String, Void, Void> {
                    if (read == -1) break;
                    fos.write(read);
                 }                
-                fos.close();
+                } finally {
+                    conn.disconnect();
+                }
                 Log.d("downloadFile", "파일생성완료");
     
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                return;
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             catch(Exception e)
             {
                 e.printStackTrace();
+                return;
             }
             
             File apkFile = new File(Environment.getExternalStorageDirectory() + "/download/" + fileName);

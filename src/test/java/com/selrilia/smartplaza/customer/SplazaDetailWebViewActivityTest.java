@@ -125,7 +125,7 @@ public class SplazaDetailWebViewActivityTest {
 		Intent sheet = route("http://m.bank.example/ir/result.xls");
 		assertEquals(Intent.ACTION_VIEW, sheet.getAction());
 		assertEquals("http://m.bank.example/ir/result.xls", sheet.getDataString());
-		assertEquals("http://m.bank.example/ir/result.xls", web().getLastLoadedUrl());
+		assertEquals(Define.URL_MAIN, web().getLastLoadedUrl());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.selrilia.smartplaza.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -33,5 +34,8 @@ public class SplazaUtilTest {
 		Intent install = shadowOf(activity).getNextStartedActivity();
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertEquals(apk.getPath(), install.getData().getPath());
+
+		new SplazaUtil(activity).doInBackground("autoupdate", "http://m.company.example/app/missing.apk");
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 }

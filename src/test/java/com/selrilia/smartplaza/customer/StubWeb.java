@@ -38,6 +38,11 @@ public final class StubWeb {
 		Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
 	}
 
+	public static void remove(String hostAndPath) throws IOException {
+		start();
+		new File(root, hostAndPath).delete();
+	}
+
 	public static void serveSample(String hostAndPath) throws IOException {
 		serve(hostAndPath, new String(Files.readAllBytes(new File("stubs/www", hostAndPath).toPath()), StandardCharsets.UTF_8));
 	}
