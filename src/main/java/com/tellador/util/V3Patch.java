@@ -26,13 +26,11 @@ public class V3Patch
 	private static final String APK_FILE_NAME = "TelsaRixV3MobilePlus(1.0.4.2(Build 34)).apk";
 		
 	/**
-	 * 포함된 V3MobilePlus 버전이 설치된 버전보다 높으면 true
-	 * 설치되어 있지 않으면 설치를 시작하고 act 를 종료
+	 * 포함된 V3MobilePlus 버전이 설치된 버전보다 높거나 설치되어 있지 않으면 true
 	 */
 	public static boolean isNeedToInstallTheIncludedV3MobilePlusProduct( Activity act, Context context)
 	{
-		// Stays false on every failure path, including the not-installed path that starts an
-		// install.
+		// Stays false on the asset and parse failure paths.
 		boolean isNeedToInstallTheIncludedVersion = false;
 		
 	    try 
@@ -69,10 +67,8 @@ public class V3Patch
 	    } 
 	    
 	    catch (PackageManager.NameNotFoundException e) { //TelsaRix V3 Mobile Plus 설치안되어 있을 경우
-	    	// The package is absent, so copy and launch the bundled installer, then close act. The
-	    	// caller still receives false.
-	    	exportAndInstallV3MobilePlus(context);
-	    	act.finish(); 
+	    	// The package is absent: the caller installs the bundled one, as for an older version.
+	    	isNeedToInstallTheIncludedVersion = true;
 	    }
 	    catch (Exception e) {}
 	    
@@ -113,7 +109,7 @@ public class V3Patch
 			DataInputStream inputFile = new DataInputStream(bis);
 			
 			// 휴대폰 파일시스템에 저장
-			FileOutputStream apkFile = context.openFileOutput("TelsaRixV3MobilePlus.apk", Context.MODE_WORLD_READABLE);
+			FileOutputStream apkFile = context.openFileOutput("TelsaRixV3MobilePlus.apk", Context.MODE_PRIVATE);
 			BufferedOutputStream buffer = new BufferedOutputStream(apkFile);
 			
 			// The buffer is sized by available(), but the loop reads until -1, so the whole asset
@@ -139,10 +135,9 @@ public class V3Patch
 		catch(Exception e){}
 		
 		// TelsaRixV3MobilePlus 설치 과정
-		File apkFile = new File("/data/data/com.selrilia.smartplaza.customer/files/TelsaRixV3MobilePlus.apk");
+		File apkFile = new File(context.getFilesDir(), "TelsaRixV3MobilePlus.apk");
 		
-		// This path must be the files directory of this app's package, where openFileOutput wrote
-		// the file.
+		// The files directory of this app, where openFileOutput wrote the file.
 		Uri apkUri = Uri.fromFile(apkFile);
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		// The package-archive MIME type routes this view intent to the system installer.

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -27,9 +28,10 @@ import java.time.Duration;
 import stubs.StubServer;
 
 /**
- * Starts the app as Android would: the stub server up, the manifest's launcher brought up in
- * Robolectric, then each Activity it starts in turn, printing every screen reached with its
- * visible texts and writing a PNG of the last one to target/start-screen.png.
+ * Starts the app as Android would: the stub server up, the security app installed, the
+ * manifest's launcher brought up in Robolectric, then each Activity it starts in turn, printing
+ * every screen reached with its visible texts and writing a PNG of the last one to
+ * target/start-screen.png.
  * Run: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +40,11 @@ public class StartApp {
 	@Test
 	public void start() throws Exception {
 		StubServer.startAsProxy(new File("stubs/www"));
+		// a device that has the security app at the bundled build; without it the launcher opens its installer and closes
+		PackageInfo v3 = new PackageInfo();
+		v3.packageName = "com.android.ahnlabv3mobileplus";
+		v3.versionCode = 34;
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(v3);
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 

@@ -36,15 +36,15 @@ public class V3CheckActivityTest {
 	}
 
 	@Test
-	public void refusedLicenceInstallsMissingSecurityAppAndGoesOnToSplash() {
+	public void refusedLicenceInstallsMissingSecurityAppAndCloses() {
 		ShadowActivity launcher = launch();
 
-		// newest first
-		assertEquals(SplazaSplashActivity.class.getName(), launcher.getNextStartedActivity().getComponent().getClassName());
 		Intent install = launcher.getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertTrue(install.getData().getPath().endsWith("/files/TelsaRixV3MobilePlus.apk"));
+		assertNull(launcher.getNextStartedActivity());
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
 	}
 
 	@Test
