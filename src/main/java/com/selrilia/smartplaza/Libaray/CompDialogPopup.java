@@ -67,8 +67,8 @@ public class CompDialogPopup extends Dialog implements View.OnClickListener {
 		lp.copyFrom(getWindow().getAttributes());
 		// The window fills the visible display frame, and dimAmount 0.75 darkens whatever lies
 		// behind it.
-		lp.width = (int) (displayRectangle.width() * 1);
-		lp.height = (int) (displayRectangle.height() * 1);
+		lp.width = displayRectangle.width();
+		lp.height = displayRectangle.height();
 		lp.dimAmount = 0.75f;
 
 		getWindow().setAttributes(lp);

@@ -138,7 +138,7 @@ public class FundListAdapter extends BaseAdapter {
 		} else
 			holder.header.setVisibility(View.GONE);
 
-		holder.text.setText((String) data[position]);
+		holder.text.setText(data[position]);
 		// Overwritten on every bind, so it only ever holds the last bound row.
 		textStr = (String) holder.text.getText();
 		return vi;

@@ -135,7 +135,7 @@ public class ListAdapter extends BaseAdapter {
 		
         
         // A position at or beyond data.length throws here.
-        holder.text.setText((String)data[position]);
+        holder.text.setText(data[position]);
         
         textStr = (String)holder.text.getText();
         

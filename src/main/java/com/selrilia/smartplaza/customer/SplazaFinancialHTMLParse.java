@@ -91,18 +91,18 @@ public class SplazaFinancialHTMLParse {
 		  Element exchangeBar1 = source.getElementById("exchangeBar1");
 		  
 
-		  Element dt = (Element) infoBar0.getAllElements("dt").get(0);
-		  Element dd = (Element) infoBar0.getAllElements("dd").get(0);		  
+		  Element dt = infoBar0.getAllElements("dt").get(0);
+		  Element dd = infoBar0.getAllElements("dd").get(0);		  
 		  // The change colour comes from the first font tag only when the first dd holds one;
 		  // otherwise it is blue.
-		  if(((Element) infoBar0.getAllElements("dd").get(0)).toString().contains("font")){
-			  Element font = (Element) infoBar0.getAllElements("font").get(0);
+		  if(infoBar0.getAllElements("dd").get(0).toString().contains("font")){
+			  Element font = infoBar0.getAllElements("font").get(0);
 			  color = font.getAttributeValue("color");		      
 		  }else{
 			  color = "blue";		      
 		  }		  	  
-		  Element dt1 = (Element) infoBar1.getAllElements("dt").get(0);
-		  Element dd1 = (Element) infoBar1.getAllElements("dd").get(0);
+		  Element dt1 = infoBar1.getAllElements("dt").get(0);
+		  Element dd1 = infoBar1.getAllElements("dd").get(0);
 		  
 		  String[] splitTemp = infoBar1.getContent().getTextExtractor().toString().split(" ");
 		  

@@ -202,7 +202,7 @@ public class SplazaSplashActivity extends Activity {
                     try
                     {
                         Gson gson = new Gson();
-                        m_responseVersion = (ResponseVersionCheck)gson.fromJson(strResult.trim(), ResponseVersionCheck.class);
+                        m_responseVersion = gson.fromJson(strResult.trim(), ResponseVersionCheck.class);
                         
                         m_CurrentStep = PROGRAM_STEP_COMPARE_VERSION;
                     }
