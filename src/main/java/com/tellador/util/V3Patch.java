@@ -51,7 +51,7 @@ public class V3Patch
 	        // Takes the text after the first '=' and drops the following '\n' plus the one
 	        // character before it. For "Build=34\r\n" this yields "34". With no '\n' after '=',
 	        // substring throws and the method returns false.
-	        int versionValueForTheIncludedProduct = Integer.parseInt(buff.substring(index + 1, buff.indexOf((char) 0x000a, index) - 1));
+	        int versionValueForTheIncludedProduct = Integer.parseInt(buff.substring(index + 1, buff.indexOf('\n', index) - 1));
 	        
 	        // Throws NameNotFoundException when the package is not installed, which is handled
 	        // below.

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -72,8 +73,8 @@ public class CompDialogPopup extends Dialog implements View.OnClickListener {
 		lp.dimAmount = 0.75f;
 
 		getWindow().setAttributes(lp);
-		// A zero color gives a transparent background, so only the layout's own drawing shows.
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// A transparent background, so only the layout's own drawing shows.
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		popup_Title = (TextView) findViewById(R.id.popup_Title);
 		popup_PhoneNum = (TextView) findViewById(R.id.popup_Number);

@@ -716,9 +716,9 @@ public class LibSystemManager
     }
 
    public static boolean isTablet(Context context) {
-	    // 4 equals Configuration.SCREENLAYOUT_SIZE_XLARGE. Among the size values 1 to 4, only
-	    // xlarge sets this bit, so large screens count as not tablet.
-	    int xlargeBit = 4;
+	    // Among the size values 1 to 4, only xlarge sets this bit, so large screens count as not
+	    // tablet.
+	    int xlargeBit = Configuration.SCREENLAYOUT_SIZE_XLARGE;
 	    Configuration config = context.getResources().getConfiguration();
 	    return (config.screenLayout & xlargeBit) == xlargeBit;
 	}

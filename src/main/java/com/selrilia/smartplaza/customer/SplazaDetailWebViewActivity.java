@@ -71,7 +71,7 @@ public class SplazaDetailWebViewActivity extends Activity implements DownloadLis
 		m_WebView = (WebView) findViewById(R.id.webView);
 		m_MainFrame = (FrameLayout) findViewById(R.id.mainFrame); 
 		// Top padding of the main frame depends on the page type and the usable screen height
-		if(m_nStateWebView==4){
+		if(m_nStateWebView==IR){
 			System.out.println("RATE_GALAXY2_Padding___IR!!!!");
 			if(deviceHeight > 1500){
 				m_MainFrame.setPadding(0, 120, 0, 0 ) ;
@@ -80,7 +80,7 @@ public class SplazaDetailWebViewActivity extends Activity implements DownloadLis
 			}else{
 				m_MainFrame.setPadding(0, 80, 0, 0 ) ;			
 			}							
-		}else if(m_nStateWebView==0||m_nStateWebView==1){
+		}else if(m_nStateWebView==BRIEF||m_nStateWebView==GOLD){
 			System.out.println("RATE_GALAXY2_Padding___GOLD!!!!");
 			if(deviceHeight < 810){
 				System.out.println("RATE_GALAXY2_Padding");

@@ -15,6 +15,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.selrilia.smartplaza.Define.Define;
 import com.selrilia.smartplaza.Libaray.SystemManager;
 import com.selrilia.smartplaza.Libaray.UIControl;
 import com.selrilia.smartplaza.Share.ShareApplication;
@@ -71,7 +72,7 @@ public class SplazaSettingActivity extends Activity {
     public void initMainLayout() {
 		// Key "0" must match the key used by every SystemManager.setRadioState call in the click
 		// listener. Otherwise the saved choice is never read back.
-		String strValue = SystemManager.getRadioState(this,"0"); // 설정 라디오 저장값
+		String strValue = SystemManager.getRadioState(this,Define.SETTING_STATE); // 설정 라디오 저장값
 		String appVer = getVersionName(m_Context);
 
 		Log.d("SettingLog", "StrKey" + strValue);
@@ -125,9 +126,9 @@ public class SplazaSettingActivity extends Activity {
 		m_textView_appVersion.setText(appVer);
 		
 		// 시작화면 라디오버튼 설정시
-		if(m_ShareApplication.getRadioState() == "1" || strValue.equals("1")) {   // 홈(전체)
+		if(m_ShareApplication.getRadioState() == Define.SETTING_HOME || strValue.equals(Define.SETTING_HOME)) {   // 홈(전체)
 			Log.d("SettingLog", "SETTINGSTATE_HOME");
-			m_ShareApplication.setRadioState("1");
+			m_ShareApplication.setRadioState(Define.SETTING_HOME);
 			
 			// Every branch sets all six radio backgrounds, so exactly one shows as on. A new
 			// option needs a line in every branch and every click case.
@@ -139,9 +140,9 @@ public class SplazaSettingActivity extends Activity {
 			m_btn_Life_Radio.setBackgroundResource(R.drawable.btn_radio_btn_off);
 			m_btn_Etc_Radio.setBackgroundResource(R.drawable.btn_radio_btn_off);
 			m_textView_startView.setText("홈(전체)");
-		} else if(m_ShareApplication.getRadioState() == "2" || strValue.equals("2")) {  // 은행
+		} else if(m_ShareApplication.getRadioState() == Define.SETTING_BANK || strValue.equals(Define.SETTING_BANK)) {  // 은행
 			Log.d("SettingLog", "SETTINGSTATE_BANK");
-			m_ShareApplication.setRadioState("2");
+			m_ShareApplication.setRadioState(Define.SETTING_BANK);
 			
 			m_btn_Bank_Radio.setBackgroundDrawable(null);
 			m_btn_Bank_Radio.setBackgroundResource(R.drawable.btn_radio_btn_on);
@@ -151,9 +152,9 @@ public class SplazaSettingActivity extends Activity {
 			m_btn_Life_Radio.setBackgroundResource(R.drawable.btn_radio_btn_off);
 			m_btn_Etc_Radio.setBackgroundResource(R.drawable.btn_radio_btn_off);
 			m_textView_startView.setText("은행");
-		} else if(m_ShareApplication.getRadioState() == "3" || strValue.equals("3")) {	// 카드	
+		} else if(m_ShareApplication.getRadioState() == Define.SETTING_CARD || strValue.equals(Define.SETTING_CARD)) {	// 카드	
 			Log.d("SettingLog", "SETTINGSTATE_CARD");
-			m_ShareApplication.setRadioState("3");
+			m_ShareApplication.setRadioState(Define.SETTING_CARD);
 			
 			m_btn_Card_Radio.setBackgroundDrawable(null);
 			m_btn_Card_Radio.setBackgroundResource(R.drawable.btn_radio_btn_on);
@@ -163,9 +164,9 @@ public class SplazaSettingActivity extends Activity {
 			m_btn_Life_Radio.setBackgroundResource(R.drawable.btn_radio_btn_off);
 			m_btn_Etc_Radio.setBackgroundResource(R.drawable.btn_radio_btn_off);
 			m_textView_startView.setText("카드");
-		} else if(m_ShareApplication.getRadioState() == "4" || strValue.equals("4")) {		// 금융투자
+		} else if(m_ShareApplication.getRadioState() == Define.SETTING_FINANCE || strValue.equals(Define.SETTING_FINANCE)) {		// 금융투자
 			Log.d("SettingLog", "SETTINGSTATE_FINANCE");
-			m_ShareApplication.setRadioState("4");
+			m_ShareApplication.setRadioState(Define.SETTING_FINANCE);
 			
 			m_btn_Finance_Radio.setBackgroundDrawable(null);
 			m_btn_Finance_Radio.setBackgroundResource(R.drawable.btn_radio_btn_on);
@@ -175,9 +176,9 @@ public class SplazaSettingActivity extends Activity {
 			m_btn_Life_Radio.setBackgroundResource(R.drawable.btn_radio_btn_off);
 			m_btn_Etc_Radio.setBackgroundResource(R.drawable.btn_radio_btn_off);
 			m_textView_startView.setText("금융투자");
-		}  else if(m_ShareApplication.getRadioState() == "5" || strValue.equals("5")) {		// 생명
+		}  else if(m_ShareApplication.getRadioState() == Define.SETTING_LIFE || strValue.equals(Define.SETTING_LIFE)) {		// 생명
 			Log.d("SettingLog", "SETTINGSTATE_LIFE");
-			m_ShareApplication.setRadioState("5");
+			m_ShareApplication.setRadioState(Define.SETTING_LIFE);
 			
 			m_btn_Life_Radio.setBackgroundDrawable(null);
 			m_btn_Life_Radio.setBackgroundResource(R.drawable.btn_radio_btn_on);
@@ -187,9 +188,9 @@ public class SplazaSettingActivity extends Activity {
 			m_btn_Finance_Radio.setBackgroundResource(R.drawable.btn_radio_btn_off);
 			m_btn_Etc_Radio.setBackgroundResource(R.drawable.btn_radio_btn_off);
 			m_textView_startView.setText("가온생명");
-		} else if(m_ShareApplication.getRadioState() == "6" || strValue.equals("6")) {		// 기타
+		} else if(m_ShareApplication.getRadioState() == Define.SETTING_ETC || strValue.equals(Define.SETTING_ETC)) {		// 기타
 			Log.d("SettingLog", "SETTINGSTATE_ETC");
-			m_ShareApplication.setRadioState("6");
+			m_ShareApplication.setRadioState(Define.SETTING_ETC);
 			
 			m_btn_Etc_Radio.setBackgroundDrawable(null);	
 			m_btn_Etc_Radio.setBackgroundResource(R.drawable.btn_radio_btn_on);
@@ -203,7 +204,7 @@ public class SplazaSettingActivity extends Activity {
 			// Any other stored value, such as empty or an unknown code, shows Home. Only the
 			// in-memory state is set to "1", and the stored value is left as it was.
 			Log.d("SettingLog", "SETTINGSTATE_NULL");
-			m_ShareApplication.setRadioState("1");
+			m_ShareApplication.setRadioState(Define.SETTING_HOME);
 			
 			m_btn_Home_Radio.setBackgroundDrawable(null);
 			m_btn_Home_Radio.setBackgroundResource(R.drawable.btn_radio_btn_on);
@@ -244,8 +245,8 @@ public class SplazaSettingActivity extends Activity {
 				// next initMainLayout() then agrees with the in-memory state even if storage is
 				// read first.
 				case R.id.btn_setting_radio_home:			//  홈(전체) 클릭시
-					m_ShareApplication.setRadioState("1");
-		        	SystemManager.setRadioState(SplazaSettingActivity.this, "0", "1");
+					m_ShareApplication.setRadioState(Define.SETTING_HOME);
+		        	SystemManager.setRadioState(SplazaSettingActivity.this, Define.SETTING_STATE, Define.SETTING_HOME);
 		        	
 		        	m_btn_Home_Radio.setBackgroundDrawable(null);
 		        	m_btn_Home_Radio.setBackgroundResource(R.drawable.btn_radio_btn_on);
@@ -264,8 +265,8 @@ public class SplazaSettingActivity extends Activity {
 		        	break;
 
 				case R.id.btn_setting_radio_bank:			//  은행 클릭시
-					m_ShareApplication.setRadioState("2");
-		        	SystemManager.setRadioState(SplazaSettingActivity.this, "0", "2");
+					m_ShareApplication.setRadioState(Define.SETTING_BANK);
+		        	SystemManager.setRadioState(SplazaSettingActivity.this, Define.SETTING_STATE, Define.SETTING_BANK);
 		        	
 		        	m_btn_Bank_Radio.setBackgroundDrawable(null);
 		        	m_btn_Bank_Radio.setBackgroundResource(R.drawable.btn_radio_btn_on);
@@ -282,8 +283,8 @@ public class SplazaSettingActivity extends Activity {
 		        	break;
 
 				case R.id.btn_setting_radio_card:			//  카드 클릭시
-					m_ShareApplication.setRadioState("3");
-		        	SystemManager.setRadioState(SplazaSettingActivity.this, "0", "3");
+					m_ShareApplication.setRadioState(Define.SETTING_CARD);
+		        	SystemManager.setRadioState(SplazaSettingActivity.this, Define.SETTING_STATE, Define.SETTING_CARD);
 		        	
 		        	m_btn_Card_Radio.setBackgroundDrawable(null);
 		        	m_btn_Card_Radio.setBackgroundResource(R.drawable.btn_radio_btn_on);
@@ -300,8 +301,8 @@ public class SplazaSettingActivity extends Activity {
 		        	break;
 
 				case R.id.btn_setting_radio_finance:		//  금융투자 클릭시
-					m_ShareApplication.setRadioState("4");
-		        	SystemManager.setRadioState(SplazaSettingActivity.this, "0", "4");
+					m_ShareApplication.setRadioState(Define.SETTING_FINANCE);
+		        	SystemManager.setRadioState(SplazaSettingActivity.this, Define.SETTING_STATE, Define.SETTING_FINANCE);
 		        	
 		        	m_btn_Finance_Radio.setBackgroundDrawable(null);
 		        	m_btn_Finance_Radio.setBackgroundResource(R.drawable.btn_radio_btn_on);
@@ -318,8 +319,8 @@ public class SplazaSettingActivity extends Activity {
 		        	break;
 
 				case R.id.btn_setting_radio_life:			//  생명 클릭시
-					m_ShareApplication.setRadioState("5");
-		        	SystemManager.setRadioState(SplazaSettingActivity.this, "0", "5");
+					m_ShareApplication.setRadioState(Define.SETTING_LIFE);
+		        	SystemManager.setRadioState(SplazaSettingActivity.this, Define.SETTING_STATE, Define.SETTING_LIFE);
 		        	
 		        	m_btn_Life_Radio.setBackgroundDrawable(null);
 		        	m_btn_Life_Radio.setBackgroundResource(R.drawable.btn_radio_btn_on);
@@ -336,8 +337,8 @@ public class SplazaSettingActivity extends Activity {
 		        	break;
 
 				case R.id.btn_setting_radio_etc:			//  기타 클릭시
-					m_ShareApplication.setRadioState("6");
-		        	SystemManager.setRadioState(SplazaSettingActivity.this, "0", "6");
+					m_ShareApplication.setRadioState(Define.SETTING_ETC);
+		        	SystemManager.setRadioState(SplazaSettingActivity.this, Define.SETTING_STATE, Define.SETTING_ETC);
 		        	
 		        	m_btn_Etc_Radio.setBackgroundDrawable(null);
 		        	m_btn_Etc_Radio.setBackgroundResource(R.drawable.btn_radio_btn_on);
