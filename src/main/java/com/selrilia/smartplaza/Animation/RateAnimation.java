@@ -31,9 +31,9 @@ public class RateAnimation extends View{
 		// Two copies side by side make a strip twice the source width, e.g. 300 px becomes 600 px,
 		// so scrolling wraps without a gap.
 		tempBitmap = CreateBitmap(bitmap.getWidth() * 2, bitmap.getHeight());
-		final Canvas canvas2 = new Canvas(tempBitmap);
-		canvas2.drawBitmap(bitmap, 0, 0, null);
-		canvas2.drawBitmap(bitmap, m_nWidth, 0, null);
+		final Canvas canvas = new Canvas(tempBitmap);
+		canvas.drawBitmap(bitmap, 0, 0, null);
+		canvas.drawBitmap(bitmap, m_nWidth, 0, null);
 
 		m_nTempBitmapWidth = tempBitmap.getWidth();
 		mHandler.sendEmptyMessageDelayed(0, 10);

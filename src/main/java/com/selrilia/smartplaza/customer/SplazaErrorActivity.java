@@ -15,7 +15,7 @@ public class SplazaErrorActivity extends Activity {
 	
 	private AlertDialog AlertNetwork()
 	{
-		AlertDialog my = new AlertDialog.Builder(this)
+		AlertDialog alertDialog = new AlertDialog.Builder(this)
 		.setTitle("\ub124\ud2b8\uc6cc\ud06c \uc624\ub958")
 		.setMessage("\ub124\ud2b8\uc6cc\ud06c \uc624\ub958\uac00 \ubc1c\uc0dd\ud558\uc600\uc2b5\ub2c8\ub2e4.\n" +
 				"\ub124\ud2b8\uc6cc\ud06c \uc5f0\uacb0 \ud6c4 \uc7ac\uc2dc\uc791 \ubc14\ub78d\ub2c8\ub2e4.")
@@ -28,7 +28,7 @@ public class SplazaErrorActivity extends Activity {
 			}	
 		})	
 		.create();
-		return my;
+		return alertDialog;
 	}
 	private void close()
 	{

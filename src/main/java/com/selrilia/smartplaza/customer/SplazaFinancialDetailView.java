@@ -13,7 +13,7 @@ import java.io.InputStream;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class SplazaFinancialDetailView<Stirng> extends Activity {
+public class SplazaFinancialDetailView extends Activity {
 
 	private final String m_strNormalTitle="\uae08\uc735\uc6a9\uc5b4";
 	private int m_listPositionID=0;

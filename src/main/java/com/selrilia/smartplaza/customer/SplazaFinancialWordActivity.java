@@ -56,10 +56,10 @@ public class SplazaFinancialWordActivity extends Activity{
 		 
 	    m_ListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 		     @Override
-		      public void onItemClick(AdapterView<?> arg0, View v, int arg2, long arg3) {
-		      switch(arg2)
+		      public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+		      switch(position)
 		      {
-		      case 0:
+		      case FUND_TERM:
 		    {
 		    	 Intent intent = new Intent();
 		         intent.setClass(SplazaFinancialWordActivity.this, SplazaFinacialFundWordList.class);
@@ -68,7 +68,7 @@ public class SplazaFinancialWordActivity extends Activity{
 		         overridePendingTransition(0,0);
 		    }  
 		    break;
-		      case 1: // 보험 용어해설
+		      case INSUR_TERM: // 보험 용어해설
 		     {
 		    	 Intent i = new Intent();
 		         i.setClass(SplazaFinancialWordActivity.this, SplazaFinacialInsuWordList.class);

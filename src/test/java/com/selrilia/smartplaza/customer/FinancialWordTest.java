@@ -33,7 +33,7 @@ public class FinancialWordTest {
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
-	private SplazaFinancialDetailView<?> detail(Intent intent) {
+	private SplazaFinancialDetailView detail(Intent intent) {
 		return Robolectric.buildActivity(SplazaFinancialDetailView.class, intent).setup().get();
 	}
 
@@ -56,7 +56,7 @@ public class FinancialWordTest {
 		assertEquals(2, open.getIntExtra("listID", -1));
 		assertEquals("공모펀드", open.getStringExtra("indexname"));
 
-		SplazaFinancialDetailView<?> definition = detail(open);
+		SplazaFinancialDetailView definition = detail(open);
 		assertEquals("펀드용어", text(definition, R.id.titleText));
 		assertEquals("공모펀드", text(definition, R.id.indexname));
 		assertEquals(FUND_DEFINITION + "\n", text(definition, R.id.detailview));
@@ -69,7 +69,7 @@ public class FinancialWordTest {
 		Intent open = tapRow(Robolectric.setupActivity(SplazaFinacialInsuWordList.class), R.id.list, 1);
 		assertEquals(10, open.getIntExtra("state", -1));
 
-		SplazaFinancialDetailView<?> definition = detail(open);
+		SplazaFinancialDetailView definition = detail(open);
 		assertEquals("보험용어", text(definition, R.id.titleText));
 		assertEquals("계약자", text(definition, R.id.indexname));
 		assertEquals("보험회사와 계약을 맺고 보험료를 내는 사람입니다.\n", text(definition, R.id.detailview));
@@ -84,7 +84,7 @@ public class FinancialWordTest {
 
 	@Test
 	public void aSearchFindsTheTermsDefinition() {
-		SplazaFinancialDetailView<?> definition = detail(search("공모펀드"));
+		SplazaFinancialDetailView definition = detail(search("공모펀드"));
 		assertEquals("금융용어", text(definition, R.id.titleText));
 		assertEquals("공모펀드", text(definition, R.id.indexname));
 		assertEquals(FUND_DEFINITION + "\n", text(definition, R.id.detailview));
@@ -92,7 +92,7 @@ public class FinancialWordTest {
 
 	@Test
 	public void anUnknownTermGivesItsToastAndCloses() {
-		SplazaFinancialDetailView<?> definition = detail(search("없는용어"));
+		SplazaFinancialDetailView definition = detail(search("없는용어"));
 		assertEquals("검색결과가 존재하지 않습니다.", ShadowToast.getTextOfLatestToast());
 		assertTrue(definition.isFinishing());
 	}
