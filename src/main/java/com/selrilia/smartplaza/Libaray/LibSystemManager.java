@@ -183,8 +183,7 @@ public class LibSystemManager
     // 비행기모드 체크 
 	public static boolean onCheckAirPlaneMode(Context context){
 		boolean isAirplane = false;
-		int nisAirplane = -1;
-		nisAirplane = Settings.System.getInt(context.getContentResolver(), Settings.System.AIRPLANE_MODE_ON , 0);
+		int nisAirplane = Settings.System.getInt(context.getContentResolver(), Settings.System.AIRPLANE_MODE_ON , 0);
 			
 		// Any nonzero setting value counts as airplane mode on.
 		if(nisAirplane != 0){

@@ -94,7 +94,7 @@ public class Popup implements DialogInterface.OnClickListener{
 		if(null != m_ProgressDialog )		// 현재 ProgressDialog가 생성되어있으면 ProgressDialog만 그냥 리턴
 			return m_ProgressDialog;
 
-				m_ProgressDialog = new ProgressDialog( oContext );
+		m_ProgressDialog = new ProgressDialog( oContext );
 		m_ProgressDialog.setProgressStyle( nStyle );
 		m_ProgressDialog.setMessage( strMsg );
 

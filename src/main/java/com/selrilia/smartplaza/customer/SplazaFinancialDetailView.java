@@ -43,7 +43,6 @@ public class SplazaFinancialDetailView extends Activity {
 		m_strIndex = intent.getExtras().getString("indexname");
 		m_strTitle = intent.getExtras().getString("title");
 		m_strListId = Integer.toString(m_listPositionID);
-		m_strListId=""+m_listPositionID;
 
 		m_TextViewDeatil = (TextView)findViewById(R.id.detailview);
 		m_TextView_IndexName=(TextView)findViewById(R.id.indexname);
@@ -57,7 +56,7 @@ public class SplazaFinancialDetailView extends Activity {
 
 		// State 30 is a term search
 		if(30==m_stateID){
-			m_TextView_TitleName.setText("\uae08\uc735\uc6a9\uc5b4");
+			m_TextView_TitleName.setText(m_strNormalTitle);
 			setJsonSearch();
 		}
 	}
@@ -75,8 +74,7 @@ public class SplazaFinancialDetailView extends Activity {
 				m_InputStreaam.close();
 				String jsontext = new String(buffer);
 				JSONArray entries = new JSONArray(jsontext);
-				int i = 0;
-				JSONObject post = entries.getJSONObject(i);
+				JSONObject post = entries.getJSONObject(0);
 				strTemp= strTemp + post.getString(m_strListId)+"\n";
 				m_TextView_IndexName.setText(m_strIndex);
 				m_TextViewDeatil.setText(strTemp);
@@ -97,8 +95,7 @@ public class SplazaFinancialDetailView extends Activity {
 			String jsontext = new String(buffer);
 			JSONArray entries = new JSONArray(jsontext);
 
-			int i=0;
-			JSONObject post = entries.getJSONObject(i);
+			JSONObject post = entries.getJSONObject(0);
 			strTemp= strTemp + (post.getString(m_strEdit)) +"\n";
 			m_TextView_IndexName.setText(m_strEdit);
 			m_TextViewDeatil.setText(strTemp);
