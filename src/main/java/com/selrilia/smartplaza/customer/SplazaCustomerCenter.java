@@ -118,18 +118,18 @@ public class SplazaCustomerCenter extends Activity {
 	 * colour.
 	 */
 	public void initMainLayout() {
-		m_TabLayout = ((LinearLayout) findViewById(R.id.tabLayout));
-		m_MainLayout_Bank = ((LinearLayout) findViewById(R.id.mainLayout_Bank));
-		m_MainLayout_Card = ((LinearLayout) findViewById(R.id.mainLayout_Card));
-		m_MainLayout_Finance = ((LinearLayout) findViewById(R.id.mainLayout_Finance));
-		m_MainLayout_Life = ((LinearLayout) findViewById(R.id.mainLayout_Life));
+		m_TabLayout = (LinearLayout) findViewById(R.id.tabLayout);
+		m_MainLayout_Bank = (LinearLayout) findViewById(R.id.mainLayout_Bank);
+		m_MainLayout_Card = (LinearLayout) findViewById(R.id.mainLayout_Card);
+		m_MainLayout_Finance = (LinearLayout) findViewById(R.id.mainLayout_Finance);
+		m_MainLayout_Life = (LinearLayout) findViewById(R.id.mainLayout_Life);
 		
 		m_MainLayout_Bank.setVisibility(View.VISIBLE);
 		m_MainLayout_Card.setVisibility(View.GONE);
 		m_MainLayout_Finance.setVisibility(View.GONE);
 		m_MainLayout_Life.setVisibility(View.GONE);
 		
-		mTabBar = ((LibTabBar) this.m_TabLayout.findViewById(R.id.TabBar));
+		mTabBar = (LibTabBar) this.m_TabLayout.findViewById(R.id.TabBar);
 		// The four tab button ids are passed in the order bank, card, financial, life. The
 		// listener below compares the reported index against TAB_SHINHAN_BANK through
 		// TAB_SHINHAN_LIFE (0 to 3), so this order and those constants must stay aligned.
