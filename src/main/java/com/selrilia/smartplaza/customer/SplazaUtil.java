@@ -91,7 +91,7 @@ public class SplazaUtil extends AsyncTask<String, Void, Void> {
                 return;
             }
             
-            File apkFile = new File(Environment.getExternalStorageDirectory() + "/download/" + fileName);
+            File apkFile = new File(filePath + fileName);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             Log.d("downloadFile", "파일설치시작");
               
