@@ -1,6 +1,5 @@
 package com.tellador.util;
 
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
@@ -28,7 +27,7 @@ public class V3Patch
 	/**
 	 * 포함된 V3MobilePlus 버전이 설치된 버전보다 높거나 설치되어 있지 않으면 true
 	 */
-	public static boolean isNeedToInstallTheIncludedV3MobilePlusProduct( Activity act, Context context)
+	public static boolean isNeedToInstallTheIncludedV3MobilePlusProduct( Context context)
 	{
 		// Stays false on the asset and parse failure paths.
 		boolean isNeedToInstallTheIncludedVersion = false;

@@ -71,7 +71,7 @@ public class V3CheckActivity extends Activity {
 
         boolean installV3mob = false;
 
-        if(V3Patch.isNeedToInstallTheIncludedV3MobilePlusProduct(this, m_Context)) 
+        if(V3Patch.isNeedToInstallTheIncludedV3MobilePlusProduct(m_Context)) 
         {
             V3Patch.finishV3MobilePlus(m_Context);
             V3Patch.exportAndInstallV3MobilePlus(m_Context);
